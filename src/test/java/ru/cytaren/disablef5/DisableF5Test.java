@@ -4,7 +4,6 @@ import static net.minecraft.client.CameraType.FIRST_PERSON;
 import static net.minecraft.client.CameraType.THIRD_PERSON_BACK;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -54,7 +53,7 @@ class DisableF5Test {
     }
 
     @Test
-    void serverConfigReachesClientOnJoinAndReload() throws IOException {
+    void serverConfigReachesClientOnJoinAndReload() throws Exception {
         Path file = serverConfig.resolve("disablef5-server.toml");
         Files.writeString(file, "disableThirdPersonView = true\n");
         host.startServer(serverConfig);
@@ -78,7 +77,7 @@ class DisableF5Test {
         assertEquals(THIRD_PERSON_BACK, host.pressF5(), "no player joined");
         host.join(2);
         options.setCameraType(FIRST_PERSON);
-        assertEquals(FIRST_PERSON, options.getCameraType(), "first person is always allowed");
+        assertEquals(FIRST_PERSON, options.getCameraType(), "first person");
         assertEquals(FIRST_PERSON, host.pressF5(), "operator under restrictOps");
         setRules(true, false);
         assertEquals(THIRD_PERSON_BACK, host.pressF5(), "operator");
