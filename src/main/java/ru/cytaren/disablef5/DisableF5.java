@@ -34,22 +34,22 @@ public class DisableF5 {
     private static MinecraftServer currentServer;
 
     // Кастомный GameRule: запрет F5 для всех кроме OP
-    public static final net.minecraft.world.level.GameRules.Key<net.minecraft.world.level.GameRules.BooleanValue> RULE_DISABLE_THIRD_PERSON =
-            net.minecraft.world.level.GameRules.register(
+    public static final GameRules.Key<GameRules.BooleanValue> RULE_DISABLE_THIRD_PERSON =
+            GameRules.register(
                     "disableThirdPersonView",
-                    net.minecraft.world.level.GameRules.Category.PLAYER,
-                    net.minecraft.world.level.GameRules.BooleanValue.create(false, (server, value) -> {
+                    GameRules.Category.PLAYER,
+                    GameRules.BooleanValue.create(false, (server, value) -> {
                         // При изменении правила на сервере синхронизируем клиентам
                         syncToAll(server.getGameRules(), server.overworld());
                     })
             );
 
     // Кастомный GameRule: распространить запрет F5 также на OP
-    public static final net.minecraft.world.level.GameRules.Key<net.minecraft.world.level.GameRules.BooleanValue> RULE_RESTRICT_OPS_THIRD_PERSON =
-            net.minecraft.world.level.GameRules.register(
+    public static final GameRules.Key<GameRules.BooleanValue> RULE_RESTRICT_OPS_THIRD_PERSON =
+            GameRules.register(
                     "restrictOpsThirdPersonView",
-                    net.minecraft.world.level.GameRules.Category.PLAYER,
-                    net.minecraft.world.level.GameRules.BooleanValue.create(false, (server, value) -> {
+                    GameRules.Category.PLAYER,
+                    GameRules.BooleanValue.create(false, (server, value) -> {
                         // При изменении правила на сервере синхронизируем клиентам
                         syncToAll(server.getGameRules(), server.overworld());
                     })
@@ -119,8 +119,8 @@ public class DisableF5 {
     // Логика проверки прав: учитываем Config или кастомное GameRule
     public static void syncRulesToPlayer(ServerPlayer player) {
         final GameRules rules = player.level().getGameRules();
-        final boolean disable = rules.getBoolean(DisableF5.RULE_DISABLE_THIRD_PERSON) || Config.disableThirdPerson;
-        final boolean restrict = rules.getBoolean(DisableF5.RULE_RESTRICT_OPS_THIRD_PERSON) || Config.restrictOps;
+        final boolean disable = rules.getBoolean(RULE_DISABLE_THIRD_PERSON) || Config.disableThirdPerson;
+        final boolean restrict = rules.getBoolean(RULE_RESTRICT_OPS_THIRD_PERSON) || Config.restrictOps;
 
         final SyncRulesPayload payload = new SyncRulesPayload(disable, restrict);
         player.connection.send(payload);
