@@ -32,13 +32,13 @@ public class CameraHandler {
         }
 
         // Игрок без прав оператора (уровень ниже 2)
-        boolean isMultiplayer = !mc.player.hasPermissions(2);
+        boolean isNotOp = !mc.player.hasPermissions(2);
 
         // Правила:
         // 1. Игроки без прав OP - F5 запрещен
         // 2. OP при restrictOps=false - F5 доступен
         // 3. OP при restrictOps=true - F5 запрещен
-        if (!isMultiplayer && !restrictOps) {
+        if (!isNotOp && !restrictOps) {
             return;
         }
 
