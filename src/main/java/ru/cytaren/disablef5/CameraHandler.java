@@ -23,11 +23,8 @@ public class CameraHandler {
             return;
         }
 
-        boolean disableThirdPerson = ClientRules.disableThirdPerson;
-        boolean restrictOps = ClientRules.restrictOps;
-
         // Если запрет не включен, выходим
-        if (!disableThirdPerson) {
+        if (!ClientRules.disableThirdPerson) {
             return;
         }
 
@@ -38,7 +35,7 @@ public class CameraHandler {
         // 1. Игроки без прав OP - F5 запрещен
         // 2. OP при restrictOps=false - F5 доступен
         // 3. OP при restrictOps=true - F5 запрещен
-        if (!isNotOp && !restrictOps) {
+        if (!isNotOp && !ClientRules.restrictOps) {
             return;
         }
 

@@ -122,8 +122,7 @@ public class DisableF5 {
         final boolean disable = rules.getBoolean(RULE_DISABLE_THIRD_PERSON) || Config.disableThirdPerson;
         final boolean restrict = rules.getBoolean(RULE_RESTRICT_OPS_THIRD_PERSON) || Config.restrictOps;
 
-        final SyncRulesPayload payload = new SyncRulesPayload(disable, restrict);
-        player.connection.send(payload);
+        player.connection.send(new SyncRulesPayload(disable, restrict));
     }
 
     /**

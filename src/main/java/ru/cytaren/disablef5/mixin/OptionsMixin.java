@@ -31,18 +31,14 @@ public abstract class OptionsMixin {
             return;
         }
 
-        // Получаем текущие правила
-        boolean disableThirdPerson = ClientRules.disableThirdPerson;
-        boolean restrictOps = ClientRules.restrictOps;
-
         // Если запрет не включен, разрешаем
-        if (!disableThirdPerson) {
+        if (!ClientRules.disableThirdPerson) {
             return;
         }
 
         // Если игрок - OP и restrictOps=false, разрешаем F5
         boolean isOp = mc.player.hasPermissions(2);
-        if (isOp && !restrictOps) {
+        if (isOp && !ClientRules.restrictOps) {
             // OP имеет доступ к F5
             return;
         }
